@@ -41,6 +41,7 @@ public class GameTest {
 	@Before
 	public void setUp() {
 		MMLink.IS_SOUND = true;
+		// Robolectric's player needs media info; a long one, since its looping replays pile up each turn.
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		game = Robolectric.buildActivity(MainGame.class).setup().get();
 		cv = (CtrlView) game.findViewById(R.id.cv);

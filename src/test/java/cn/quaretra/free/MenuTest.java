@@ -31,6 +31,7 @@ public class MenuTest {
 	@Before
 	public void setUp() {
 		MMLink.IS_SOUND = true;
+		// Robolectric's player needs media info; a long one, since its looping replays pile up each turn.
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		menu = Robolectric.buildActivity(MMLink.class).setup().get();
 	}
