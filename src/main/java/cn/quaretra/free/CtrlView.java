@@ -46,12 +46,19 @@ public class CtrlView extends View {
 	private ImageView iv1;
 	private Random random = new Random();
 	private Paint tipPaint = new Paint();
+	//方块和选中框的图片，只加载一次
+	private Drawable[] tiles = new Drawable[TILES.length];
+	private Drawable select;
 
 	public CtrlView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		tipPaint.setStyle(Paint.Style.STROKE);
 		tipPaint.setStrokeWidth(4);
 		tipPaint.setColor(0xff00ffff);
+		for (int i = 0; i < TILES.length; i++) {
+			tiles[i] = getResources().getDrawable(TILES[i]);
+		}
+		select = getResources().getDrawable(R.drawable.select);
 		reset();
 	}
 
@@ -105,8 +112,8 @@ public class CtrlView extends View {
 	 */
 	public boolean tips() {
 		for (int i = 0; i < COLS * ROWS; i++) {
+			Point a = cell(i);
 			for (int j = i + 1; j < COLS * ROWS; j++) {
-				Point a = cell(i);
 				Point b = cell(j);
 				if (map[a.x][a.y] != 0 && map[a.x][a.y] == map[b.x][b.y] && link(a, b)) {
 					tipsSource = a;
@@ -241,11 +248,11 @@ public class CtrlView extends View {
 		for (int i = 0; i < COLS * ROWS; i++) {
 			Point p = cell(i);
 			if (map[p.x][p.y] != 0) {
-				draw(canvas, TILES[map[p.x][p.y] - 1], p);
+				draw(canvas, tiles[map[p.x][p.y] - 1], p);
 			}
 		}
 		if (selected != null) {
-			draw(canvas, R.drawable.select, selected);
+			draw(canvas, select, selected);
 		}
 		if (tipsSource != null) {
 			canvas.drawRect(bounds(tipsSource), tipPaint);
@@ -253,8 +260,7 @@ public class CtrlView extends View {
 		}
 	}
 
-	private void draw(Canvas canvas, int drawable, Point p) {
-		Drawable d = getResources().getDrawable(drawable);
+	private void draw(Canvas canvas, Drawable d, Point p) {
 		d.setBounds(bounds(p));
 		d.draw(canvas);
 	}
