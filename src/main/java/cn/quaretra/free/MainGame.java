@@ -100,8 +100,8 @@ public class MainGame extends Activity {
 	 */
 	public void run() {
 		// Each tick costs one unit, so a full bar of 300 lasts 300 ticks, five minutes at level 1.
-		// The win and lose branches schedule no tick, so the loop stops until restartGame calls
-		// sleep again.
+		// The win and lose branches schedule no tick, so the loop stops until restartGame or
+		// onResume calls sleep again.
 		if(cv.PROCESS_VALUE > 0 && cv.much != 0){
 			cv.PROCESS_VALUE--;
 			//设置进度条的值
@@ -224,6 +224,8 @@ public class MainGame extends Activity {
 		super.onActivityResult(requestCode, resultCode, intent);
 		
 		switch(resultCode){
+			// The system back key on a result screen cancels it, and goes back like its back button.
+			case RESULT_CANCELED:
 			case ACTIVITY_BACK:
 				finish();
 				break;
@@ -325,7 +327,7 @@ public class MainGame extends Activity {
 	 */
 	@Override
 	protected void onPause() {
-		// Cleared so a tick arriving while paused opens no win or lose screen.
+		// Cleared so a tick arriving while paused opens no win or lose screen; onResume starts the ticks again.
 		IS_VIEW = false;
 		// bg_sound stays null when sound was off at start.
 		if(bg_sound != null){
@@ -341,6 +343,8 @@ public class MainGame extends Activity {
 	@Override
 	protected void onResume() {
 		IS_VIEW = true;
+		// A tick that ran while paused opened no win or lose screen and scheduled no next one.
+		mRedrawHandler.sleep(refresh_time);
 		if(bg_sound != null){
 			bg_sound.start();
 		}
@@ -353,6 +357,7 @@ public class MainGame extends Activity {
 	 */
 	@Override
 	protected void onDestroy() {
+		mRedrawHandler.removeMessages(0);
 		if(bg_sound != null){
 			bg_sound.release();
 			// Nulled so later checks skip the released player.

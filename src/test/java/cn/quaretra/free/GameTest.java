@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
+	private ActivityController<MainGame> controller;
 	private MainGame game;
 	private CtrlView cv;
 
@@ -43,7 +46,8 @@ public class GameTest {
 		MMLink.IS_SOUND = true;
 		// Robolectric's player needs media info; a long one, since its looping replays pile up each turn.
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-		game = Robolectric.buildActivity(MainGame.class).setup().get();
+		controller = Robolectric.buildActivity(MainGame.class).setup();
+		game = controller.get();
 		cv = (CtrlView) game.findViewById(R.id.cv);
 	}
 
@@ -68,14 +72,19 @@ public class GameTest {
 		}
 	}
 
-	// The result screen that the game opened: a press and release on its button, and its answer back.
+	// The result screen that the game opened: a press and release on its button (0: the back key), and its answer back.
 	private void answer(Class<? extends Activity> screen, int button) {
 		Intent intent = shadowOf(game).getNextStartedActivityForResult().intent;
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		Activity result = Robolectric.buildActivity(screen, intent).setup().get();
-		View v = result.findViewById(button);
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		if (button == 0) {
+			result.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			result.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		} else {
+			View v = result.findViewById(button);
+			v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+			v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		}
 		assertTrue(result.isFinishing());
 		ShadowActivity shadow = shadowOf(result);
 		shadowOf(game).receiveResult(intent, shadow.getResultCode(), shadow.getResultIntent());
@@ -156,6 +165,13 @@ public class GameTest {
 		assertEquals(CtrlView.COLS * CtrlView.ROWS, cv.much);
 		idle(1000);
 		assertEquals("same tick", 299, cv.PROCESS_VALUE);
+
+		controller.pause();
+		idle(300000);
+		controller.resume();
+		idle(1000);
+		answer(LoseActivity.class, R.id.lost_restart_btn);
+		assertEquals("time ran out while away: the lose screen opens on return", 300, cv.PROCESS_VALUE);
 	}
 
 	@Test
@@ -182,6 +198,11 @@ public class GameTest {
 		idle(1000);
 		answer(WinActivity.class, R.id.win_back_btn);
 		assertTrue(game.isFinishing());
+
+		setUp();
+		idle(301000);
+		answer(LoseActivity.class, 0);
+		assertTrue("the system back key too", game.isFinishing());
 	}
 
 	@Test
