@@ -174,9 +174,9 @@ public class MMLink extends Activity {
 	 * @Method: getUserLevel @Descr: 返回用户保存的GAME_Level
 	 */
 	public int getUserLevel() {
-		// Mode 0 is MODE_PRIVATE. The file name and key must match those MainGame writes.
+		// The file name and key must match those MainGame writes.
 		SharedPreferences settings = getSharedPreferences(MainGame.GAME_LEVEL,
-				0);// 自建XML文件里面读取
+				MODE_PRIVATE);// 自建XML文件里面读取
 		int userLevel = settings.getInt(MainGame.LEVEL, 1);
 		return userLevel;
 	}

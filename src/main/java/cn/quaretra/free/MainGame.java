@@ -309,7 +309,7 @@ public class MainGame extends Activity {
 	 */
 	public void storeGameLevel(int level){
 		//将关卡存储到游戏xml文件
-		SharedPreferences settings = getSharedPreferences(GAME_LEVEL, 0);
+		SharedPreferences settings = getSharedPreferences(GAME_LEVEL, MODE_PRIVATE);
 		
 		//获取用户进入的关卡
 		int userLevel = settings.getInt(LEVEL, 1);

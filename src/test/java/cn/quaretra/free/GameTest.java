@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Looper;
@@ -179,7 +180,7 @@ public class GameTest {
 		clearBoard();
 		idle(1000);
 		answer(WinActivity.class, R.id.win_coutinue_btn);
-		assertEquals(2, game.getSharedPreferences(MainGame.GAME_LEVEL, 0).getInt(MainGame.LEVEL, 0));
+		assertEquals(2, game.getSharedPreferences(MainGame.GAME_LEVEL, Context.MODE_PRIVATE).getInt(MainGame.LEVEL, 0));
 		assertEquals(950, game.refresh_time);
 		ImageView units = (ImageView) game.findViewById(R.id.num_2);
 		assertEquals(R.drawable.two, shadowOf(units.getDrawable()).getCreatedFromResId());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
@@ -77,7 +78,7 @@ public class MenuTest {
 		press(R.id.resume_btn);
 		assertEquals(1, startedGame().get().default_level);
 
-		menu.getSharedPreferences(MainGame.GAME_LEVEL, 0).edit().putInt(MainGame.LEVEL, 3).commit();
+		menu.getSharedPreferences(MainGame.GAME_LEVEL, Context.MODE_PRIVATE).edit().putInt(MainGame.LEVEL, 3).commit();
 		press(R.id.resume_btn);
 		MainGame game = startedGame().get();
 		assertEquals(3, game.default_level);
