@@ -254,50 +254,50 @@ public class MainGame extends Activity {
 	 */
 	public void setLevel(int level){
 		//取余操作
-		int num = level/10;
+		int tens = level/10;
 		// Level 27 gives tens 2 and units 7. A tens digit of 0 matches no branch, so num_one keeps
 		// its current image.
-		int num2 = level%10;
+		int units = level%10;
 		//个位数
-		if(num2 == 1){
+		if(units == 1){
 			num_two.setImageResource(R.drawable.one);
-		}else if(num2 == 2){
+		}else if(units == 2){
 			num_two.setImageResource(R.drawable.two);
-		}else if(num2 == 3){
+		}else if(units == 3){
 			num_two.setImageResource(R.drawable.three);
-		}else if(num2 == 4){
+		}else if(units == 4){
 			num_two.setImageResource(R.drawable.four);
-		}else if(num2 == 5){
+		}else if(units == 5){
 			num_two.setImageResource(R.drawable.five);
-		}else if(num2 == 6){
+		}else if(units == 6){
 			num_two.setImageResource(R.drawable.six);
-		}else if(num2 == 7){
+		}else if(units == 7){
 			num_two.setImageResource(R.drawable.serven);
-		}else if(num2 == 8){
+		}else if(units == 8){
 			num_two.setImageResource(R.drawable.eight);
-		}else if(num2 == 9){
+		}else if(units == 9){
 			num_two.setImageResource(R.drawable.nine);
-		}else if(num2 == 0){
+		}else if(units == 0){
 			num_two.setImageResource(R.drawable.zero);
 		}
 		//十位数
-		if(num == 1){
+		if(tens == 1){
 			num_one.setImageResource(R.drawable.one);
-		}else if(num == 2){
+		}else if(tens == 2){
 			num_one.setImageResource(R.drawable.two);
-		}else if(num == 3){
+		}else if(tens == 3){
 			num_one.setImageResource(R.drawable.three);
-		}else if(num == 4){
+		}else if(tens == 4){
 			num_one.setImageResource(R.drawable.four);
-		}else if(num == 5){
+		}else if(tens == 5){
 			num_one.setImageResource(R.drawable.five);
-		}else if(num == 6){
+		}else if(tens == 6){
 			num_one.setImageResource(R.drawable.six);
-		}else if(num == 7){
+		}else if(tens == 7){
 			num_one.setImageResource(R.drawable.serven);
-		}else if(num == 8){
+		}else if(tens == 8){
 			num_one.setImageResource(R.drawable.eight);
-		}else if(num == 9){
+		}else if(tens == 9){
 			num_one.setImageResource(R.drawable.nine);
 		}
 	}
