@@ -7,6 +7,7 @@ import java.util.Random;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -54,7 +55,7 @@ public class CtrlView extends View {
 		super(context, attrs);
 		tipPaint.setStyle(Paint.Style.STROKE);
 		tipPaint.setStrokeWidth(4);
-		tipPaint.setColor(0xff00ffff);
+		tipPaint.setColor(Color.CYAN);
 		for (int i = 0; i < TILES.length; i++) {
 			tiles[i] = getResources().getDrawable(TILES[i]);
 		}
